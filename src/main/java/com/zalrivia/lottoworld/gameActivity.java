@@ -154,31 +154,31 @@ public class gameActivity extends Activity {
         // Only the first c1 views are written, up to nine. Views beyond that count are not
         // touched.
         if(c1>0) {
-            num1.setText("" + String.valueOf(numberList.get(0)));
+            num1.setText(String.valueOf(numberList.get(0)));
         }
         if(c1>1) {
-            num2.setText("" + String.valueOf(numberList.get(1)));
+            num2.setText(String.valueOf(numberList.get(1)));
         }
         if(c1>2) {
-            num3.setText("" + String.valueOf(numberList.get(2)));
+            num3.setText(String.valueOf(numberList.get(2)));
         }
             if(c1>3) {
-                num4.setText("" + String.valueOf(numberList.get(3)));
+                num4.setText(String.valueOf(numberList.get(3)));
             }
         if(c1>4) {
-            num5.setText("" + String.valueOf(numberList.get(4)));
+            num5.setText(String.valueOf(numberList.get(4)));
         }
         if(c1>5) {
-            num6.setText("" + String.valueOf(numberList.get(5)));
+            num6.setText(String.valueOf(numberList.get(5)));
         }
             if(c1>6) {
-                num7.setText("" + String.valueOf(numberList.get(6)));
+                num7.setText(String.valueOf(numberList.get(6)));
             }
         if(c1>7) {
-            num8.setText("" + String.valueOf(numberList.get(7)));
+            num8.setText(String.valueOf(numberList.get(7)));
         }
         if(c1>8) {
-            num9.setText("" + String.valueOf(numberList.get(8)));
+            num9.setText(String.valueOf(numberList.get(8)));
         }
 
         // ----- group 2 -----------
@@ -192,10 +192,10 @@ public class gameActivity extends Activity {
             Collections.shuffle(numberList2);
 
             if(c2>0) {
-                num21.setText("" + String.valueOf(numberList2.get(0)));
+                num21.setText(String.valueOf(numberList2.get(0)));
             }
             if(c2>1) {
-                num22.setText("" + String.valueOf(numberList2.get(1)));
+                num22.setText(String.valueOf(numberList2.get(1)));
             }
         }
 
