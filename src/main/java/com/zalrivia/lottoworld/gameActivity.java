@@ -1,7 +1,6 @@
 package com.zalrivia.lottoworld;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
@@ -205,10 +204,9 @@ public class gameActivity extends Activity {
 
         /** Returns to the country selection screen */
     public void resetClick(View view) {
-        Context context = getApplicationContext();
         // This screen is not finished here and stays on the back stack under the new selection
         // screen.
-        Intent intent = new Intent(context, MainActivity.class);
+        Intent intent = new Intent(getApplicationContext(), MainActivity.class);
         startActivity(intent);
     }
 
