@@ -144,7 +144,7 @@ public class gameActivity extends Activity {
         // Candidates run from 1 to b1 - 1, so a bound of "50" yields 1..49. With a bound of 0 or 1
         // the list is empty.
         for (int i = 1; i < b1; i++) {
-            numberList.add(new Integer(i));
+            numberList.add(i);
         }
         // Shuffling the whole list and reading its first c1 entries gives distinct numbers in
         // random order. c1 must not exceed b1 - 1, or get() runs past the end of the list.
@@ -186,7 +186,7 @@ public class gameActivity extends Activity {
             // numbers. It likewise needs c2 no larger than b2 - 1.
             ArrayList<Integer> numberList2 = new ArrayList<Integer>();
             for (int i = 1; i < b2; i++) {
-                numberList2.add(new Integer(i));
+                numberList2.add(i);
             }
             Collections.shuffle(numberList2);
 
